@@ -9,7 +9,8 @@ public class Config {
      * it without a null check.
      */
     public static Data data;
-    public static final String JSON_URL = "https://appconfig.example/config.json";
+    /** Where the splash fetches the config; settable so that a run can point it elsewhere. */
+    public static String JSON_URL = "https://appconfig.example/config.json";
     /**
      * These three strings are compared against the per-screen Banner_N value to decide which
      * network's cleanup to run.

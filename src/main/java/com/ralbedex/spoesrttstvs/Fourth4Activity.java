@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.github.pavlospt.CircleView;
 import com.ralbedex.spoesrttstvs.adsManager.BannerAds;
@@ -32,8 +33,8 @@ public class Fourth4Activity extends AppCompatActivity {
     private TextView ConnectingText;
     private CircleView circleView;
     /**
-     * Disposables are added here but never cleared, so the counter keeps emitting after the
-     * activity is destroyed.
+     * Holds the counter's subscription; cleared in onDestroy so the counter stops once the screen
+     * is left.
      */
     private CompositeDisposable disposable = new CompositeDisposable();
     private String inter, banner;
@@ -96,9 +97,7 @@ public class Fourth4Activity extends AppCompatActivity {
                             @Override
                             public void onComplete() {
                                 circleView.setTitleText("Finish");
-                                // The colour is passed as a resource id, not a resolved colour
-                                // value.
-                                circleView.setTitleColor(R.color.colorPrimary);
+                                circleView.setTitleColor(ContextCompat.getColor(Fourth4Activity.this, R.color.colorPrimary));
 
                                 // The same dialog instance from loadingDialog is reused, so it
                                 // must already have been created in onCreate.
@@ -155,6 +154,7 @@ public class Fourth4Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposable.clear();
         if (banner.equals(Config.facebook)) bannerAds.facebookAds.destroyFacebook();
     }
 }

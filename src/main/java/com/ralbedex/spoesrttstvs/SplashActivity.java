@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
 	}
 
 	private void loadData() {
-		String URL = "https://appdata.example/config.json";
+		String URL = Config.JSON_URL;
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
 			// Config.data is replaced completely by the parsed response; fields missing from the
 			// JSON stay at their Gson defaults.

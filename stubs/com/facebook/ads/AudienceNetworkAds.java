@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Meta Audience Network SDK, which is not rebuilt here: no network, and a load with
+ * a placement id succeeds at once with a plain placeholder (a solid box reading "Ad").
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    private AudienceNetworkAds() {
+    }
+
+    /** Nothing to set up without a network. */
+    public static void initialize(Context context) {
+    }
+}

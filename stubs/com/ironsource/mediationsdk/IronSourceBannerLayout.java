@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the ironSource mediation SDK, which is not rebuilt here: no network; once initialised
+ * with an app key, a load succeeds at once with a plain placeholder (a solid box reading "Ad").
+ */
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class IronSourceBannerLayout extends TextView {
+    private boolean destroyed;
+
+    IronSourceBannerLayout(Activity activity) {
+        super(activity);
+    }
+
+    void showAd() {
+        setText("Ad");
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+        setBackgroundColor(0xFF4A148C);
+    }
+
+    void destroy() {
+        destroyed = true;
+        setText(null);
+        setBackground(null);
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+}
