@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -67,6 +68,15 @@ public class Seventh7Activity extends AppCompatActivity {
 		ActiveText = transitionsContainer.findViewById(R.id.ActivitTEXT);
 		ActiveButton = findViewById(R.id.ActiveButton);
 
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if(item.getItemId()== android.R.id.home){
+			onBackPressed();
+			destroyBanner();
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	/**

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ralbedex.spoesrttstvs.utils.Data;
 
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
@@ -29,6 +31,20 @@ final class TestSupport {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs", "config.json"))) {
             return new Gson().fromJson(reader, Data.class);
         }
+    }
+
+    /** Opens the screen and lets its 2 s loading dialog close. */
+    static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        idleFor(2000);
+        return activity;
+    }
+
+    /** Clicks the text, then waits out the loading delay and the interstitial: what opened? */
+    static String through(Activity activity, String text) {
+        click(activity, text);
+        idleFor(2000);
+        return nextStarted(activity);
     }
 
     static void idleFor(long millis) {
