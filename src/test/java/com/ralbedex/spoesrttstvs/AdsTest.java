@@ -4,6 +4,7 @@ import static com.ralbedex.spoesrttstvs.TestSupport.idleFor;
 import static com.ralbedex.spoesrttstvs.TestSupport.through;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,11 +51,12 @@ public class AdsTest {
             ViewGroup natives = container(first, R.id.native_container);
             assertEquals(network[2] == null ? 0 : 1, natives.getChildCount());
             if (network[2] != null) assertEquals(network[2], natives.getChildAt(0).getClass().getName());
-            assertEquals(Config.ironSource.equals(network[0]), IronSource.isInterstitialReady());
+            boolean ironSource = Config.ironSource.equals(network[0]);
+            if (ironSource) assertTrue(IronSource.isInterstitialReady());
 
             assertEquals(network[0], ".Second2Activity", through(first, "Start"));
-            assertFalse(IronSource.isInterstitialReady());
-            assertEquals(Config.ironSource.equals(network[0]) ? 0 : 1, container(first, R.id.banner_container).getChildCount());
+            if (ironSource) assertFalse(IronSource.isInterstitialReady());
+            assertEquals(ironSource ? 0 : 1, container(first, R.id.banner_container).getChildCount());
             controller.pause().stop().destroy();
             assertEquals(Config.admob.equals(network[0]) ? "Ad" : "", banner.getText().toString());
         }

@@ -62,9 +62,10 @@ public class SplashTest {
         idleFor(600);
         assertEquals(null, nextStarted(splash));
         idleFor(100);
-        assertEquals(".First1Activity", nextStarted(splash));
+        String showing = nextStarted(splash);
+        assertEquals(".First1Activity", showing);
         assertTrue(splash.isFinishing());
-        System.out.println("Showing: " + First1Activity.class.getName());
+        System.out.println("Showing: " + splash.getPackageName() + showing);
     }
 
     private void assertErrorShownThenRetryMovesOn(Activity splash) throws Exception {
