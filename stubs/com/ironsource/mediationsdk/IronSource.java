@@ -29,7 +29,7 @@ public class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner) {
-        if (initialised() && !banner.isDestroyed()) banner.showAd();
+        if (initialised()) banner.showAd();
     }
 
     public static void destroyBanner(IronSourceBannerLayout banner) {

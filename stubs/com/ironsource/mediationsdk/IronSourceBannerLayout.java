@@ -10,8 +10,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class IronSourceBannerLayout extends TextView {
-    private boolean destroyed;
-
     IronSourceBannerLayout(Activity activity) {
         super(activity);
     }
@@ -24,12 +22,7 @@ public class IronSourceBannerLayout extends TextView {
     }
 
     void destroy() {
-        destroyed = true;
         setText(null);
         setBackground(null);
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }
