@@ -89,7 +89,7 @@ public class Eighth8Activity extends AppCompatActivity {
         loadingDialog.show();
 
         // The dismiss is posted to the main looper and still runs if the activity has finished by
-        // then.
+        // then; onDestroy has dismissed the dialog already, so it does nothing.
         new Handler().postDelayed(() -> loadingDialog.dismiss(), 2000);
     }
 
@@ -108,6 +108,7 @@ public class Eighth8Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadingDialog.dismiss();
         // Facebook banners are released here rather than in destroyBanner, after super.onDestroy.
         if (banner.equals(Config.facebook)) bannerAds.facebookAds.destroyFacebook();
     }

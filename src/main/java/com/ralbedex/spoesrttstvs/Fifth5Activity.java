@@ -119,6 +119,7 @@ public class Fifth5Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadingDialog.dismiss();
         // A null banner throws here; First1Activity guards this check, but this one does not.
         if (banner.equals(Config.facebook)) bannerAds.facebookAds.destroyFacebook();
     }

@@ -116,6 +116,7 @@ public class First1Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // banner stays null while the app is suspended
         if (Config.facebook.equals(banner)) bannerAds.facebookAds.destroyFacebook();
     }
@@ -185,6 +186,7 @@ public class First1Activity extends AppCompatActivity {
 
                     // Calls the AppCompatActivity back behaviour directly, bypassing the override
                     // that opens this dialog.
+                    exitRatingDialog.dismiss();
                     super.onBackPressed();
 
         });

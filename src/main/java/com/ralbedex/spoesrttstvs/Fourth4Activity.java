@@ -154,6 +154,7 @@ public class Fourth4Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadingDialog.dismiss();
         disposable.clear();
         if (banner.equals(Config.facebook)) bannerAds.facebookAds.destroyFacebook();
     }

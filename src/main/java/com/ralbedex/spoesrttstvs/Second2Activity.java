@@ -116,6 +116,7 @@ public class Second2Activity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		loadingDialog.dismiss();
 		// Only a "facebook" banner is released when the activity is destroyed.
 		if(banner.equals("facebook")) bannerAds.facebookAds.destroyFacebook();
 	}

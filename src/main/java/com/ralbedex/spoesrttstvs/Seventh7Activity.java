@@ -181,6 +181,7 @@ public class Seventh7Activity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		loadingDialog.dismiss();
 		if(banner.equals("facebook")) bannerAds.facebookAds.destroyFacebook();
 	}
 

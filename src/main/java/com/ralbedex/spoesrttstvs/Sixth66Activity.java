@@ -135,6 +135,7 @@ public class Sixth66Activity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		loadingDialog.dismiss();
 		if(banner.equals("facebook")) bannerAds.facebookAds.destroyFacebook();
 	}
 }

@@ -28,6 +28,7 @@ public class SplashActivity extends AppCompatActivity {
 	private ConnectionManager connectionManager;
 	ProgressBar progressBar;
 	private Button tryAgainButton;
+	private RequestQueue requestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,11 +81,18 @@ public class SplashActivity extends AppCompatActivity {
 			visibilityHandler(true);
 			connectionManager.showErrorDialog();
 		});
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		// One queue serves every retry; onDestroy stops its threads.
+		if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
 
 		requestQueue.add(jsonObjectRequest);
 		// The cache is cleared right after queuing so later fetches do not reuse stored responses.
 		requestQueue.getCache().clear();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (requestQueue != null) requestQueue.stop();
 	}
 
 	private void visibilityHandler(boolean tryAgainIsAppeared) {

@@ -108,6 +108,7 @@ public class Third3Activity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		loadingDialog.dismiss();
 		if(banner.equals("facebook")) bannerAds.facebookAds.destroyFacebook();
 	}
 

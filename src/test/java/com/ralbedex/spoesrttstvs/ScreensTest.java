@@ -80,7 +80,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void everyScreenShowsLoadingDialogForTwoSeconds() {
+    public void everyScreenShowsLoadingDialogForTwoSecondsOrUntilClosed() {
         for (Class<? extends Activity> type : SCREENS) {
             // Showing a screen moves the clock on by some frames: the dialog goes 2 s after a time in between.
             long start = SystemClock.uptimeMillis();
@@ -92,6 +92,9 @@ public class ScreensTest {
             assertTrue(type.getSimpleName(), dialog.isShowing());
             idleFor(shown - start + 1);
             assertFalse(type.getSimpleName(), dialog.isShowing());
+            // Closed sooner (Back, rotation): the dialog goes with the screen, not after it.
+            Robolectric.buildActivity(type).setup().pause().stop().destroy();
+            assertFalse(type.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
