@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbedex.spoesrttstvs.adsManager.BannerAds;
 import com.ralbedex.spoesrttstvs.adsManager.InterstitialAds;
-import com.ralbedex.spoesrttstvs.adsManager.NaiveAds;
+import com.ralbedex.spoesrttstvs.adsManager.NativeAds;
 
 public class Fifth5Activity extends AppCompatActivity {
 
@@ -101,8 +101,7 @@ public class Fifth5Activity extends AppCompatActivity {
     }
 
     private void loadNative(){
-        NaiveAds naiveAds = new NaiveAds(this,this);
-        naiveAds.loadNative(_native);
+        new NativeAds(this, this).loadNative(_native);
     }
 
     private void loadBanner(){

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbedex.spoesrttstvs.adsManager.BannerAds;
 import com.ralbedex.spoesrttstvs.adsManager.InterstitialAds;
-import com.ralbedex.spoesrttstvs.adsManager.NaiveAds;
+import com.ralbedex.spoesrttstvs.adsManager.NativeAds;
 
 public class First1Activity extends AppCompatActivity {
     private InterstitialAds interstitialAds;
@@ -100,8 +100,7 @@ public class First1Activity extends AppCompatActivity {
         interstitialAds.loadInter(inter);
     }
     private void loadNative() {
-        NaiveAds naiveAds = new NaiveAds(this,this);
-        naiveAds.loadNative(_native);
+        new NativeAds(this, this).loadNative(_native);
     }
     private void loadBanner() {
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbedex.spoesrttstvs.adsManager.BannerAds;
 import com.ralbedex.spoesrttstvs.adsManager.InterstitialAds;
-import com.ralbedex.spoesrttstvs.adsManager.NaiveAds;
+import com.ralbedex.spoesrttstvs.adsManager.NativeAds;
 
 import java.util.Objects;
 
@@ -99,7 +99,7 @@ public class Second2Activity extends AppCompatActivity {
 	}
 
 	private void loadNative() {
-		new NaiveAds(this, Second2Activity.this).loadNative(_native);
+		new NativeAds(this, Second2Activity.this).loadNative(_native);
 	}
 
 	private void loadBanner(){

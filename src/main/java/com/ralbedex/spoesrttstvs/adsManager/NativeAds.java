@@ -14,11 +14,11 @@ import com.ralbedex.spoesrttstvs.R;
  * Loads the native ad of the network that a screen's slot names into its native container.
  * ironSource has no native format, so that name, like any other, loads nothing.
  */
-public class NaiveAds {
+public class NativeAds {
     private final Context context;
     private final Activity activity;
 
-    public NaiveAds(Context context, Activity activity) {
+    public NativeAds(Context context, Activity activity) {
         this.context = context;
         this.activity = activity;
     }
