@@ -110,7 +110,7 @@ public class Second2Activity extends AppCompatActivity {
 	private void destroyBanner(){
 		// Only an "ironsource" banner is torn down here; other networks are left for onDestroy or
 		// not handled.
-		if(banner.equals("ironsource")) bannerAds.ironSourceAds.destroyIronSource();
+		if(banner.equals(Config.ironSource)) bannerAds.ironSourceAds.destroyIronSource();
 	}
 
 	@Override
@@ -118,6 +118,6 @@ public class Second2Activity extends AppCompatActivity {
 		super.onDestroy();
 		loadingDialog.dismiss();
 		// Only a "facebook" banner is released when the activity is destroyed.
-		if(banner.equals("facebook")) bannerAds.facebookAds.destroyFacebook();
+		if(banner.equals(Config.facebook)) bannerAds.facebookAds.destroyFacebook();
 	}
 }

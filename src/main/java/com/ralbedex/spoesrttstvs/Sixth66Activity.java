@@ -129,13 +129,13 @@ public class Sixth66Activity extends AppCompatActivity {
 	}
 
 	private void destroyBanner(){
-		if(banner.equals("ironsource")) bannerAds.ironSourceAds.destroyIronSource();
+		if(banner.equals(Config.ironSource)) bannerAds.ironSourceAds.destroyIronSource();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		loadingDialog.dismiss();
-		if(banner.equals("facebook")) bannerAds.facebookAds.destroyFacebook();
+		if(banner.equals(Config.facebook)) bannerAds.facebookAds.destroyFacebook();
 	}
 }

@@ -102,14 +102,14 @@ public class Third3Activity extends AppCompatActivity {
 	private void destroyBanner(){
 		// Only an "ironsource" banner is destroyed here; a "facebook" banner is released in
 		// onDestroy.
-		if(banner.equals("ironsource")) bannerAds.ironSourceAds.destroyIronSource();
+		if(banner.equals(Config.ironSource)) bannerAds.ironSourceAds.destroyIronSource();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		loadingDialog.dismiss();
-		if(banner.equals("facebook")) bannerAds.facebookAds.destroyFacebook();
+		if(banner.equals(Config.facebook)) bannerAds.facebookAds.destroyFacebook();
 	}
 
 }
