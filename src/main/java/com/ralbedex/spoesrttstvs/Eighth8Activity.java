@@ -48,7 +48,7 @@ public class Eighth8Activity extends AppCompatActivity {
         if (id == android.R.id.home) {
             // Only ironSource banners are torn down on Up; Facebook banners are destroyed later in
             // onDestroy.
-            onBackPressed(); Eighth8Activity.this.destroyBanner();
+            onBackPressed(); destroyBanner();
 
         }
 

@@ -50,7 +50,7 @@ public class Fifth5Activity extends AppCompatActivity {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             // Like Eighth8Activity, only the ironSource banner is destroyed on Up.
-            onBackPressed(); Fifth5Activity.this.destroyBanner();
+            onBackPressed(); destroyBanner();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -68,7 +68,7 @@ public class Fifth5Activity extends AppCompatActivity {
                 startActivity(new Intent(Fifth5Activity.this, Sixth66Activity.class));
                 // The ironSource banner is destroyed when moving on, but this activity stays on
                 // the back stack.
-                Fifth5Activity.this.destroyBanner();
+                destroyBanner();
                 loadingDialog.dismiss();
             });
 

@@ -69,7 +69,7 @@ public class Fourth4Activity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            onBackPressed(); Fourth4Activity.this.destroyBanner();
+            onBackPressed(); destroyBanner();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -109,7 +109,7 @@ public class Fourth4Activity extends AppCompatActivity {
                                         // finish() removes this screen, so Back from
                                         // Fifth5Activity skips it.
                                         finish();
-                                        Fourth4Activity.this.destroyBanner();
+                                        destroyBanner();
                                         loadingDialog.dismiss();
                                     });
 

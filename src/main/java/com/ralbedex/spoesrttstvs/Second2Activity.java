@@ -62,7 +62,7 @@ public class Second2Activity extends AppCompatActivity {
 
 	public void btnStartClick(View view) {
 		loadingDialog.show();
-		(new Handler()).postDelayed(() -> {
+		new Handler().postDelayed(() -> {
 			interstitialAds.setOnInterListener(() -> {
 				// The next screen is started from the interstitial listener only, so navigation
 				// waits on that callback.
@@ -90,20 +90,20 @@ public class Second2Activity extends AppCompatActivity {
 		// Shown once on creation and closed after 2000 ms, independent of any ad state.
 		loadingDialog.show();
 
-		(new Handler()).postDelayed(() -> loadingDialog.dismiss(), 2000);
+		new Handler().postDelayed(() -> loadingDialog.dismiss(), 2000);
 	}
 
 	private void loadInter() {
-		interstitialAds = new InterstitialAds(this, Second2Activity.this);
+		interstitialAds = new InterstitialAds(this, this);
 		interstitialAds.loadInter(inter);
 	}
 
 	private void loadNative() {
-		new NativeAds(this, Second2Activity.this).loadNative(_native);
+		new NativeAds(this, this).loadNative(_native);
 	}
 
 	private void loadBanner(){
-		bannerAds = new BannerAds(this,Second2Activity.this);
+		bannerAds = new BannerAds(this, this);
 		bannerAds.loadBanner(banner);
 	}
 

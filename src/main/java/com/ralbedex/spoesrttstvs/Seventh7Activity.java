@@ -132,7 +132,7 @@ public class Seventh7Activity extends AppCompatActivity {
 	 */
 	public void btnStartClick(View view) {
 		loadingDialog.show();
-		(new Handler()).postDelayed(() -> {
+		new Handler().postDelayed(() -> {
 			interstitialAds.setOnInterListener(() -> {
 				startActivity(new Intent(Seventh7Activity.this, Eighth8Activity.class));
 				destroyBanner();
@@ -161,16 +161,16 @@ public class Seventh7Activity extends AppCompatActivity {
 
 		loadingDialog.show();
 
-		(new Handler()).postDelayed(() -> loadingDialog.dismiss(), 2000);
+		new Handler().postDelayed(() -> loadingDialog.dismiss(), 2000);
 	}
 
 	private void loadInter() {
-		interstitialAds = new InterstitialAds(this, Seventh7Activity.this);
+		interstitialAds = new InterstitialAds(this, this);
 		interstitialAds.loadInter(inter);
 	}
 
 	private void loadBanner(){
-		bannerAds = new BannerAds(this,Seventh7Activity.this);
+		bannerAds = new BannerAds(this, this);
 		bannerAds.loadBanner(banner);
 	}
 

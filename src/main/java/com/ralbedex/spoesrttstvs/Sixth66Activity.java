@@ -73,7 +73,7 @@ public class Sixth66Activity extends AppCompatActivity {
 		// interstitial, and open Seventh7Activity from its listener.
 		ImageAdapter imageAdapter = new ImageAdapter(imageList, () -> {
 			loadingDialog.show();
-			(new Handler()).postDelayed(() -> {
+			new Handler().postDelayed(() -> {
 				interstitialAds.setOnInterListener(() -> {
 					startActivity(new Intent(Sixth66Activity.this, Seventh7Activity.class));
 					destroyBanner();
@@ -115,16 +115,16 @@ public class Sixth66Activity extends AppCompatActivity {
 
 		loadingDialog.show();
 
-		(new Handler()).postDelayed(() -> loadingDialog.dismiss(), 2000);
+		new Handler().postDelayed(() -> loadingDialog.dismiss(), 2000);
 	}
 
 	private void loadInter() {
-		interstitialAds = new InterstitialAds(this, Sixth66Activity.this);
+		interstitialAds = new InterstitialAds(this, this);
 		interstitialAds.loadInter(inter);
 	}
 
 	private void loadBanner(){
-		bannerAds = new BannerAds(this,Sixth66Activity.this);
+		bannerAds = new BannerAds(this, this);
 		bannerAds.loadBanner(banner);
 	}
 

@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		tryAgainButton = (Button) findViewById(R.id.try_again_button);
+		tryAgainButton = findViewById(R.id.try_again_button);
 		progressBar = findViewById(R.id.animationView);
 		this.connectionManager = new ConnectionManager(this);
 		// The network check only decides whether to try the request; the request can still fail
@@ -59,8 +59,7 @@ public class SplashActivity extends AppCompatActivity {
 	}
 
 	private void loadData() {
-		String URL = Config.JSON_URL;
-		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
+		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Config.JSON_URL, null, response -> {
 			// Config.data is replaced completely by the parsed response; fields missing from the
 			// JSON stay at their Gson defaults.
 			Config.data = new Gson().fromJson(String.valueOf(response), Data.class) ;
@@ -106,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
 	}
 
 	private void Done() {
-		(new Handler()).postDelayed(() -> {
+		new Handler().postDelayed(() -> {
 			// After 700 ms the next screen starts and the splash is finished so Back does not
 			// return to it.
 			startActivity(new Intent(SplashActivity.this, First1Activity.class));

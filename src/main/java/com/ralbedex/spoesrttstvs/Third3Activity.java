@@ -61,7 +61,7 @@ public class Third3Activity extends AppCompatActivity {
 	 */
 	public void btnStartClick(View view) {
 		loadingDialog.show();
-		(new Handler()).postDelayed(() -> {
+		new Handler().postDelayed(() -> {
 			interstitialAds.setOnInterListener(() -> {
 				startActivity(new Intent(Third3Activity.this, Fourth4Activity.class));
 				destroyBanner();
@@ -86,16 +86,16 @@ public class Third3Activity extends AppCompatActivity {
 
 		loadingDialog.show();
 
-		(new Handler()).postDelayed(() -> loadingDialog.dismiss(), 2000);
+		new Handler().postDelayed(() -> loadingDialog.dismiss(), 2000);
 	}
 
 	private void loadInter() {
-		interstitialAds = new InterstitialAds(this, Third3Activity.this);
+		interstitialAds = new InterstitialAds(this, this);
 		interstitialAds.loadInter(inter);
 	}
 
 	private void loadBanner(){
-		bannerAds = new BannerAds(this,Third3Activity.this);
+		bannerAds = new BannerAds(this, this);
 		bannerAds.loadBanner(banner);
 	}
 
