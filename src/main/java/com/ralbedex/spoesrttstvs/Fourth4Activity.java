@@ -58,7 +58,7 @@ public class Fourth4Activity extends AppCompatActivity {
         circleView = findViewById(R.id.progrs);
         ConnectingText = findViewById(R.id.ConnectingText);
 
-        displayNumberOfPhotos();
+        displayProgress();
 
         // The blink animation is attached to the connecting label while the counter runs.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
@@ -77,7 +77,7 @@ public class Fourth4Activity extends AppCompatActivity {
      * Counts 0 through 100, emitting every 220 ms. That is 101 values over about 22 s, each shown
      * as a percentage.
      */
-    private void displayNumberOfPhotos() {
+    private void displayProgress() {
 
         // intervalRange(start 0, count 101, initial delay 220, period 220) ends at 100, not 101.
         Observable<Long> observable = Observable.intervalRange(0, 101, 220, 220, TimeUnit.MILLISECONDS);
