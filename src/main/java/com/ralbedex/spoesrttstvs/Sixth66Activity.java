@@ -64,14 +64,14 @@ public class Sixth66Activity extends AppCompatActivity {
 				"Channel MAXHD"
 		};
 
-		List<String> imageList = new ArrayList<>();
+		List<String> channelList = new ArrayList<>();
 		for(String channel : ChanName){
-			imageList.add(channel);
+			channelList.add(channel);
 		}
 
 		// Every item tap does the same thing: show the dialog, wait 2000 ms, show the
 		// interstitial, and open Seventh7Activity from its listener.
-		ImageAdapter imageAdapter = new ImageAdapter(imageList, () -> {
+		ImageAdapter imageAdapter = new ImageAdapter(channelList, () -> {
 			loadingDialog.show();
 			new Handler().postDelayed(() -> {
 				interstitialAds.setOnInterListener(() -> {
